@@ -1,0 +1,16 @@
+import java.util.TimerTask;
+
+class SplashTask extends TimerTask {
+    final SplashCanvas f;
+    
+    SplashTask(SplashCanvas f){
+        this.f = f;
+    }
+
+    /**
+     * Runs on the timer thread once the splash delay ends and hands over to SplashCanvas.goToGame.
+     */
+    public void run(){
+        f.goToGame();
+    }
+}
