@@ -561,5 +561,10 @@ public class GameScreen extends GameCanvas implements Runnable
 		}
 
 
-
+	/**
+	 * Called from the top-level CountdownTask's timer thread.
+	 */
+	static void setGameOver(GameScreen screen, boolean go) {
+		screen.gameOver = go;
+	}
 }
