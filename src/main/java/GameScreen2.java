@@ -42,6 +42,7 @@ private GameCountdownTask countdownTask;
         this.display = display;
         this.game = gamer;
         setFullScreenMode(true);
+        font = getGraphics().getFont();
         
         frameDelay = 33;
 
