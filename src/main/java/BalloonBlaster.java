@@ -150,7 +150,7 @@ public class BalloonBlaster extends MIDlet implements CommandListener  {
                     case 1:
 			// The Player is built once and reused until stopSound clears it.
 			if(player == null){
-                                player = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/dixitji.wav")),"audio/wav");
+                                player = Manager.createPlayer(new DataInputStream(getClass().getResourceAsStream("/dixitji.wav")),"audio/x-wav");
                             }
 
 			// Restarting is skipped while the player is already playing. A loop count of -1
