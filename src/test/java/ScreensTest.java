@@ -1,0 +1,140 @@
+import static org.junit.Assert.*;
+
+import javax.microedition.lcdui.Canvas;
+import javax.sound.sampled.Clip;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Jobs 3, 7, 8, 9 and 10 on one launch; each test starts and ends on the main menu. */
+public class ScreensTest {
+
+	static BalloonBlaster midlet;
+
+	@BeforeClass
+	public static void launch() throws Exception {
+		midlet = Host.launchToMenu();
+	}
+
+	static void leaveLevel() throws Exception {
+		midlet.clearLevels();
+		midlet.showLevelSelect();
+		Host.waitFor(MenuCanvas.class);
+	}
+
+	@Test
+	public void levelSelectOpensEachLevelAndGoesBack() throws Exception {
+		Host.tap(170, 200);
+		Host.waitFor(MenuCanvas.class);
+		Host.tap(170, 200);
+		Host.waitFor(GameScreen2.class);
+		leaveLevel();
+		Host.tap(185, 277);
+		Host.waitFor(GameScreen.class);
+		leaveLevel();
+		Host.tap(183, 360);
+		Host.waitFor(GameScreen3.class);
+		leaveLevel();
+		Host.tap(28, 390);
+		Host.waitFor(MenuScreen.class);
+	}
+
+	static void setSound(int y) throws Exception {
+		Host.tap(70, 250);
+		Host.waitFor(SoundScreen.class);
+		Host.tap(180, y);
+		Host.waitFor(MenuScreen.class);
+	}
+
+	@Test
+	public void soundOnAndOffAreStoredInRecordOne() throws Exception {
+		setSound(140);
+		assertTrue(midlet.soundEnabled);
+		assertEquals("1", new SettingsStore().readRecord());
+		setSound(275);
+		assertFalse(midlet.soundEnabled);
+		assertEquals("0", new SettingsStore().readRecord());
+	}
+
+	@Test
+	public void popPlaysTheWavOnlyWithSoundOn() throws Exception {
+		setSound(140);
+		midlet.playSound(1);
+		Clip clip = (Clip) Host.get(Host.get(midlet, "player"), "clip");
+		long end = System.currentTimeMillis() + 2000;
+		while (!clip.isRunning()) {
+			assertTrue("the WAV is not playing", System.currentTimeMillis() < end);
+			Thread.sleep(5);
+		}
+		midlet.stopSound(1);
+		assertFalse(clip.isOpen());
+		assertNull(Host.get(midlet, "player"));
+
+		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		java.io.PrintStream console = System.out;
+		System.setOut(new java.io.PrintStream(out, true));
+		try {
+			Host.tap(170, 200);
+			Host.waitFor(MenuCanvas.class);
+			Host.tap(170, 200);
+			assertEquals(50, Host.points(Host.waitFor(GameScreen2.class), 0));
+		} finally {
+			System.setOut(console);
+		}
+		assertFalse(out.toString(), out.toString().contains("eeeeee"));
+		leaveLevel();
+		midlet.showHighScores();
+
+		setSound(275);
+		midlet.playSound(1);
+		assertNull(Host.get(midlet, "player"));
+	}
+
+	/** Waits until the view starts at line first and has been painted. */
+	static void view(ScrollScreen info, int first, int visible) throws Exception {
+		long end = System.currentTimeMillis() + 2000;
+		while (info.firstVisibleLine != first || info.lastVisibleLine != Math.min(first + visible, info.totalLines)) {
+			assertTrue("view not at line " + first, System.currentTimeMillis() < end);
+			Thread.sleep(5);
+		}
+	}
+
+	@Test
+	public void infoWrapsAndScrollsWithinItsLines() throws Exception {
+		Host.tap(170, 305);
+		ScrollScreen info = Host.waitFor(ScrollScreen.class);
+		assertTrue(info.totalLines > 20);
+		for (int i = 0; i < info.totalLines; i++) {
+			// lines are drawn from x 20
+			assertTrue(info.lines[i], BitmapFont.stringWidth(info.lines[i].trim()) <= 220);
+		}
+		while (info.lastVisibleLine == 0) {
+			Thread.sleep(5);
+		}
+		int visible = info.lastVisibleLine;
+		int up = info.getKeyCode(Canvas.UP);
+		Host.tap(145, 370);
+		Host.display().keyPressed(info.getKeyCode(Canvas.DOWN));
+		view(info, 1, visible);
+		Host.display().keyPressed(up);
+		view(info, 0, visible);
+		int first = 0;
+		while (info.lastVisibleLine < info.totalLines) {
+			Host.tap(60, 370);
+			view(info, ++first, visible);
+		}
+		Host.tap(60, 370);
+		Host.display().keyPressed(up);
+		view(info, first - 1, visible);
+		Host.tap(220, 385);
+		Host.waitFor(MenuScreen.class);
+	}
+
+	@Test
+	public void aboutGoesBack() throws Exception {
+		Host.tap(70, 350);
+		Host.waitFor(AboutScreen.class);
+		Host.tap(210, 390);
+		Host.waitFor(MenuScreen.class);
+	}
+}
