@@ -1,3 +1,4 @@
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -19,7 +20,7 @@ class Host {
 	}
 
 	/** Launches and waits out the logo and splash. */
-	static BalloonBlaster launchToMenu() throws InterruptedException {
+	static BalloonBlaster launchToMenu() throws Exception {
 		BalloonBlaster midlet = launch();
 		waitFor(MenuScreen.class, 10000);
 		return midlet;
@@ -34,19 +35,24 @@ class Host {
 		return d == null ? null : d.getCurrent();
 	}
 
-	static <T> T waitFor(Class<T> screen, long millis) throws InterruptedException {
-		long end = System.currentTimeMillis() + millis;
-		while (System.currentTimeMillis() < end) {
-			Displayable d = current();
-			if (screen.isInstance(d)) {
-				return screen.cast(d);
-			}
-			Thread.sleep(20);
-		}
-		throw new AssertionError("no " + screen.getName() + " within " + millis + " ms; current: " + current());
+	interface Check {
+		boolean ok() throws Exception;
 	}
 
-	static <T> T waitFor(Class<T> screen) throws InterruptedException {
+	static void until(String what, long millis, Check check) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (!check.ok()) {
+			assertTrue(what + " not within " + millis + " ms", System.currentTimeMillis() < end);
+			Thread.sleep(5);
+		}
+	}
+
+	static <T> T waitFor(Class<T> screen, long millis) throws Exception {
+		until(screen.getName() + " shown (now " + current() + ")", millis, () -> screen.isInstance(current()));
+		return screen.cast(current());
+	}
+
+	static <T> T waitFor(Class<T> screen) throws Exception {
 		return waitFor(screen, 3000);
 	}
 
@@ -63,23 +69,13 @@ class Host {
 		return f.get(o);
 	}
 
-	static void set(Object o, String name, Object value) throws Exception {
-		Field f = o.getClass().getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(o, value);
-	}
-
 	static int score(Object level) throws Exception {
 		return (Integer) get(level, "score");
 	}
 
 	/** Waits for a private boolean of a screen, such as gameOver, to turn true. */
 	static void waitFlag(Object screen, String flag, long millis) throws Exception {
-		long end = System.currentTimeMillis() + millis;
-		while (!(Boolean) get(screen, flag)) {
-			assertTrue(flag + " not set within " + millis + " ms", System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
+		until(flag, millis, () -> (Boolean) get(screen, flag));
 	}
 
 	/**
@@ -100,8 +96,8 @@ class Host {
 	}
 
 	/** Taps there and returns the score change, 0 for a miss. */
-	static int tapScore(final Object level, int[] at) throws Exception {
-		final int before = score(level);
+	static int tapScore(Object level, int[] at) throws Exception {
+		int before = score(level);
 		tap(at[0], at[1]);
 		long end = System.currentTimeMillis() + 300;
 		while (score(level) == before && System.currentTimeMillis() < end) {
@@ -122,6 +118,20 @@ class Host {
 			Thread.sleep(5);
 		}
 		throw new AssertionError("balloon " + i + " never popped");
+	}
+
+	/** Pops each balloon in turn and checks its points. */
+	static void assertPoints(Object level, int... points) throws Exception {
+		for (int i = 0; i < points.length; i++) {
+			assertEquals("balloon " + i, points[i], points(level, i));
+		}
+	}
+
+	/** Taps a level button on the level select and waits for that level. */
+	static <T> T startLevel(int x, int y, Class<T> level) throws Exception {
+		waitFor(MenuCanvas.class);
+		tap(x, y);
+		return waitFor(level);
 	}
 
 	/** Pops the good balloons, as a player does, until the score reaches target. */

@@ -5,28 +5,19 @@ import org.junit.Test;
 /** Job 5: level 2 (GameScreen). */
 public class Level2Test {
 
-	static GameScreen startLevel2() throws Exception {
-		Host.waitFor(MenuCanvas.class);
-		Host.tap(185, 277);
-		return Host.waitFor(GameScreen.class);
-	}
-
 	@Test
 	public void penaltiesTimeUpGameOverAndWin() throws Exception {
 		Host.launchToMenu();
 		Host.tap(170, 200);
-		GameScreen level = startLevel2();
-		int[] points = {50, 100, 50, 100, -50, -100};
-		for (int i = 0; i < 6; i++) {
-			assertEquals("balloon " + i, points[i], Host.points(level, i));
-		}
+		GameScreen level = Host.startLevel(185, 277, GameScreen.class);
+		Host.assertPoints(level, 50, 100, 50, 100, -50, -100);
 		assertTrue("time counts up to 60: " + level.timeLeft, level.timeLeft > 0 && level.timeLeft < 60);
 
 		level.timeLeft = 60;
 		Host.waitFlag(level, "gameOver", 2500);
 		Host.tap(120, 395);
 
-		GameScreen again = startLevel2();
+		GameScreen again = Host.startLevel(185, 277, GameScreen.class);
 		assertNotSame(level, again);
 		Host.playTo(again, 6000, 0, 1, 2, 3);
 		Host.waitFlag(again, "nextLevelReady", 1000);

@@ -18,11 +18,7 @@ public class MainMenuTest {
 			Host.waitFor(MenuScreen.class);
 		}
 		Host.tap(200, 385);
-		long end = System.currentTimeMillis() + 3000;
-		while (MIDletBridge.getMIDletContext(midlet) != null) {
-			assertTrue("the host did not end the MIDlet", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
+		Host.until("the host ending the MIDlet", 3000, () -> MIDletBridge.getMIDletContext(midlet) == null);
 		assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
 	}
 }

@@ -25,15 +25,11 @@ public class ScreensTest {
 	@Test
 	public void levelSelectOpensEachLevelAndGoesBack() throws Exception {
 		Host.tap(170, 200);
-		Host.waitFor(MenuCanvas.class);
-		Host.tap(170, 200);
-		Host.waitFor(GameScreen2.class);
+		Host.startLevel(170, 200, GameScreen2.class);
 		leaveLevel();
-		Host.tap(185, 277);
-		Host.waitFor(GameScreen.class);
+		Host.startLevel(185, 277, GameScreen.class);
 		leaveLevel();
-		Host.tap(183, 360);
-		Host.waitFor(GameScreen3.class);
+		Host.startLevel(183, 360, GameScreen3.class);
 		leaveLevel();
 		Host.tap(28, 390);
 		Host.waitFor(MenuScreen.class);
@@ -60,12 +56,10 @@ public class ScreensTest {
 	public void popPlaysTheWavOnlyWithSoundOn() throws Exception {
 		setSound(140);
 		midlet.playSound(1);
-		Clip clip = (Clip) Host.get(Host.get(midlet, "player"), "clip");
-		long end = System.currentTimeMillis() + 2000;
-		while (!clip.isRunning()) {
-			assertTrue("the WAV is not playing", System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
+		Object player = Host.get(midlet, "player");
+		assertNotNull("no Player for /dixitji.wav", player);
+		Clip clip = (Clip) Host.get(player, "clip");
+		Host.until("the WAV playing", 2000, clip::isRunning);
 		midlet.stopSound(1);
 		assertFalse(clip.isOpen());
 		assertNull(Host.get(midlet, "player"));
@@ -75,15 +69,14 @@ public class ScreensTest {
 		System.setOut(new java.io.PrintStream(out, true));
 		try {
 			Host.tap(170, 200);
-			Host.waitFor(MenuCanvas.class);
-			Host.tap(170, 200);
-			assertEquals(50, Host.points(Host.waitFor(GameScreen2.class), 0));
+			assertEquals(50, Host.points(Host.startLevel(170, 200, GameScreen2.class), 0));
 		} finally {
 			System.setOut(console);
 		}
 		assertFalse(out.toString(), out.toString().contains("eeeeee"));
 		leaveLevel();
 		midlet.showHighScores();
+		Host.waitFor(MenuScreen.class);
 
 		setSound(275);
 		midlet.playSound(1);
@@ -92,11 +85,8 @@ public class ScreensTest {
 
 	/** Waits until the view starts at line first and has been painted. */
 	static void view(ScrollScreen info, int first, int visible) throws Exception {
-		long end = System.currentTimeMillis() + 2000;
-		while (info.firstVisibleLine != first || info.lastVisibleLine != Math.min(first + visible, info.totalLines)) {
-			assertTrue("view not at line " + first, System.currentTimeMillis() < end);
-			Thread.sleep(5);
-		}
+		Host.until("view at line " + first, 2000, () -> info.firstVisibleLine == first
+				&& info.lastVisibleLine == Math.min(first + visible, info.totalLines));
 	}
 
 	@Test
@@ -108,9 +98,7 @@ public class ScreensTest {
 			// lines are drawn from x 20
 			assertTrue(info.lines[i], BitmapFont.stringWidth(info.lines[i].trim()) <= 220);
 		}
-		while (info.lastVisibleLine == 0) {
-			Thread.sleep(5);
-		}
+		Host.until("painted", 2000, () -> info.lastVisibleLine > 0);
 		int visible = info.lastVisibleLine;
 		int up = info.getKeyCode(Canvas.UP);
 		Host.tap(145, 370);
