@@ -1,5 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+
 import javax.microedition.lcdui.Canvas;
 import javax.sound.sampled.Clip;
 
@@ -64,9 +67,9 @@ public class ScreensTest {
 		assertFalse(clip.isOpen());
 		assertNull(Host.get(midlet, "player"));
 
-		java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		java.io.PrintStream console = System.out;
-		System.setOut(new java.io.PrintStream(out, true));
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
 		try {
 			Host.tap(170, 200);
 			assertEquals(50, Host.points(Host.startLevel(170, 200, GameScreen2.class), 0));
