@@ -36,6 +36,7 @@ public class GameScreen extends GameCanvas implements Runnable
 	private boolean countdownStarted = false;
 	private CountdownTask countdownTask;
 	private Timer timer;
+	private Thread gameThread;
 	private boolean nextLevelReady =false;
 
         Image gameOverImage;
@@ -152,7 +153,8 @@ public class GameScreen extends GameCanvas implements Runnable
 
 	    // The flag must be cleared before the thread starts, or the new loop exits at once.
 	    stopped = false;
-	    new Thread(this).start();
+	    gameThread = new Thread(this);
+	    gameThread.start();
             startCountdown(true);
 	}
 
@@ -161,6 +163,16 @@ public class GameScreen extends GameCanvas implements Runnable
 	    	stopped = true;
                 // The Timer exists only if showNotify has run.
                 timer.cancel();
+                // The game thread ends before the images go. The interrupt wakes it from its sleep
+                // or from flushGraphics, which waits for this event thread to paint.
+                gameThread.interrupt();
+                try
+                {
+                    gameThread.join();
+                }
+                catch (InterruptedException ex)
+                {
+                }
 		balloons[0] = null;
 		balloons[1] = null;
                 balloons[2] = null;
@@ -236,6 +248,7 @@ public class GameScreen extends GameCanvas implements Runnable
 
                 if(score >= 6000 )
                 {
+                    timer.cancel();
                     nextLevelReady = true;
                     stopped = true;
                 }

@@ -17,6 +17,7 @@ public class GameScreen2 extends GameCanvas implements Runnable {
         int remainingSeconds;
 private GameCountdownTask countdownTask;
         private Timer timer;
+        private Thread renderThread;
 	private boolean levelWon = false;
 	private Display display;
     private boolean stopped;
@@ -101,18 +102,27 @@ private GameCountdownTask countdownTask;
         }
 
         stopped = false;
-        (new Thread(this)).start();
+        renderThread = new Thread(this);
+        renderThread.start();
          startCountdown(true);
     }
     
     /**
-     * The run loop and the countdown are stopped before the images are released.
+     * The run loop and the countdown are stopped before the images are released. The interrupt
+     * wakes the render thread from its sleep or from flushGraphics, which waits for this event
+     * thread to paint, and the join waits for it to end.
      */
     protected void hideNotify() {
        
            stopped = true;
             timer.cancel();
             stopped=true;
+            renderThread.interrupt();
+            try {
+                renderThread.join();
+            }
+            catch (InterruptedException ie) {
+            }
 
     
         backgroundImage = null;
@@ -187,6 +197,7 @@ private GameCountdownTask countdownTask;
         // Setting stopped here still lets drawFrame run once in this iteration. That last frame,
         // with the level-complete overlay, stays on screen until the next tap.
         if(score >= 3000) {
+            timer.cancel();
             levelWon = true;
             stopped = true;
         }

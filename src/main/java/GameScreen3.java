@@ -43,6 +43,7 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 	
 	private CountdownTask2 countdownTask;
     private Timer timer;
+    private Thread gameThread;
 	
 	private Image congratsImage;
 	Image gameOverImage;
@@ -140,16 +141,22 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 			stopped = false;
 			// The game thread starts first. The countdown fires its first tick after 1 s and then
 			// every second.
-			new Thread(this).start();	
+			gameThread = new Thread(this);
+			gameThread.start();
 			startCountdown(true);
 			
 		}
 		
 		protected void hideNotify() {
-			// The loop exits on its next check of stopped, and cancelling the timer stops the
-			// countdown.
+			// Cancelling the timer stops the countdown. The interrupt wakes the game thread from
+			// its sleep or from flushGraphics, which waits for this event thread to paint, so the
+			// loop sees stopped and ends before the sprites go.
 			stopped = true;
 	        timer.cancel();
+			gameThread.interrupt();
+			try {
+				gameThread.join();
+			} catch (InterruptedException ie) {}
 			balloons[0] = null;
 			balloons[1] = null;
 			balloons[2] = null;
@@ -220,6 +227,7 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 		// congratulations frame therefore stays on screen.
 		if( score >= 9000)
 	       {
+	       timer.cancel();
 	       gameWon = true;
 	       stopped = true;
 	       

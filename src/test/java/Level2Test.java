@@ -21,7 +21,12 @@ public class Level2Test {
 		assertNotSame(level, again);
 		Host.playTo(again, 6000, 0, 1, 2, 3);
 		Host.waitFlag(again, "nextLevelReady", 1000);
+		// The time runs out after the win, before the tap.
+		again.timeLeft = 60;
+		Thread.sleep(1100);
 		Host.tap(120, 395);
 		Host.waitFor(GameScreen3.class);
+		Thread.sleep(300);
+		assertTrue("the time running out after the win keeps level 3", Host.current() instanceof GameScreen3);
 	}
 }
