@@ -35,7 +35,7 @@ public class AboutScreen  extends  Canvas{
         // The tap area matches the button image drawn at (175, 370).
         if ((x >= 182) && (x <= 240) && (y >= 376) && (y <= 400)){
             System.out.println(x+","+y);
-                game.showHighScores();
+                game.showMainMenu();
         }
     
     }

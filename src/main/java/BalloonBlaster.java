@@ -15,20 +15,20 @@ import javax.microedition.midlet.MIDlet;
 public class BalloonBlaster extends MIDlet implements CommandListener  {
 
 	private MenuCanvas levelSelectScreen;
-	private GameScreen2 level2Screen;
-	public MenuScreen highScoreScreen;
-	public AboutScreen mainMenuScreen;
-	private SplashCanvas creditsScreen;
-	private GameScreen gameScreen;
+	private GameScreen2 level1Screen;
+	public MenuScreen mainMenuScreen;
+	public AboutScreen aboutScreen;
+	private SplashCanvas splashScreen;
+	private GameScreen level2Screen;
 	public ScrollScreen infoScreen = null;
 	private GameScreen3 level3Screen;
-	public HelpCanvas optionsScreen;
+	public HelpCanvas helpScreen;
 	public Display display;
 
 	public boolean soundEnabled = true;
-	public SoundScreen instructionScreen;
+	public SoundScreen soundScreen;
 	private Player player;
-	public LogoCanvas splashScreen;
+	public LogoCanvas logoScreen;
 	private SettingsStore configStore;
 
 	public void startApp(){
@@ -58,15 +58,15 @@ public class BalloonBlaster extends MIDlet implements CommandListener  {
 
                 display = Display.getDisplay(this);
                 levelSelectScreen = new MenuCanvas(display, this);
-                mainMenuScreen = new AboutScreen(display, this);
-                highScoreScreen = new MenuScreen(display, this);
-                optionsScreen = new HelpCanvas(display, this);
-                splashScreen   = new LogoCanvas(display, this);
-                instructionScreen = new SoundScreen(display, this);
-                creditsScreen = new SplashCanvas(display, this);
-		splashScreen.setFullScreenMode(true);
-		// The splash screen is the first screen shown after launch.
-		display.setCurrent(splashScreen);
+                aboutScreen = new AboutScreen(display, this);
+                mainMenuScreen = new MenuScreen(display, this);
+                helpScreen = new HelpCanvas(display, this);
+                logoScreen   = new LogoCanvas(display, this);
+                soundScreen = new SoundScreen(display, this);
+                splashScreen = new SplashCanvas(display, this);
+		logoScreen.setFullScreenMode(true);
+		// The logo screen is the first screen shown after launch.
+		display.setCurrent(logoScreen);
 	}
 	catch(Exception e){}
 	}
@@ -110,24 +110,24 @@ public class BalloonBlaster extends MIDlet implements CommandListener  {
                     display.setCurrent(infoScreen);
 	
 	}
-	public void showInstructions(){
-             instructionScreen.setFullScreenMode(true);
-             display.setCurrent(instructionScreen);
+	public void showSoundScreen(){
+             soundScreen.setFullScreenMode(true);
+             display.setCurrent(soundScreen);
 	}
 
-	public void showCreditsScreen(){
-		creditsScreen.setFullScreenMode(true);
-		display.setCurrent(creditsScreen);
+	public void showSplash(){
+		splashScreen.setFullScreenMode(true);
+		display.setCurrent(splashScreen);
+	}
+
+	public void showAbout(){
+		aboutScreen.setFullScreenMode(true);
+		display.setCurrent(aboutScreen);
 	}
 
 	public void showMainMenu(){
 		mainMenuScreen.setFullScreenMode(true);
 		display.setCurrent(mainMenuScreen);
-	}
-
-	public void showHighScores(){
-		highScoreScreen.setFullScreenMode(true);
-		display.setCurrent(highScoreScreen);
 	}
 
 	public void showLevelSelect(){
@@ -197,8 +197,8 @@ public class BalloonBlaster extends MIDlet implements CommandListener  {
           */
          public void clearLevels(){
 
+               level1Screen = null;
                level2Screen = null;
-               gameScreen = null;
                level3Screen= null;
 
         }
@@ -208,17 +208,17 @@ public class BalloonBlaster extends MIDlet implements CommandListener  {
      * A level screen is created and shown only when the field is null. If one already exists, even
      * setCurrent is skipped, so clearLevels must run before a level can be replayed.
      */
-    public void showLevel2(){
-       if(level2Screen == null){
-           level2Screen = new GameScreen2(display, this);
-           display.setCurrent(level2Screen);
+    public void showLevel1(){
+       if(level1Screen == null){
+           level1Screen = new GameScreen2(display, this);
+           display.setCurrent(level1Screen);
          }
     }
 
-    public void showGameScreen(){
-        if(gameScreen == null){
-            gameScreen = new GameScreen(display, this);
-            display.setCurrent(gameScreen);
+    public void showLevel2(){
+        if(level2Screen == null){
+            level2Screen = new GameScreen(display, this);
+            display.setCurrent(level2Screen);
         }
     }
     public void showLevel3(){

@@ -276,7 +276,7 @@ private GameCountdownTask countdownTask;
          if(levelWon){
             timer.cancel();
             game.clearLevels();
-            game.showGameScreen();
+            game.showLevel2();
             onFinish();
            
         

@@ -300,12 +300,12 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 		System.out.println("value of Y "+y);
         
         
-        // Once the round is over, any tap leaves the screen: a win goes to high scores, a loss to
+        // Once the round is over, any tap leaves the screen: a win goes to the main menu, a loss to
         // level select. The hit tests below still run for this tap.
         if( gameWon)
 		        {this.timer.cancel();
 		        game.clearLevels();
-				game.showHighScores();
+				game.showMainMenu();
 				stop();
 				
 		        }

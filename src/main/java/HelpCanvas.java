@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Help screen. Artwork and text are drawn at fixed pixel positions, and only one tap area, for
- * high scores, responds.
+ * Help screen. Artwork and text are drawn at fixed pixel positions, and only one tap area, back to
+ * the main menu, responds.
  */
 public class HelpCanvas extends Canvas {
     Image bgImage;
@@ -49,7 +49,7 @@ public class HelpCanvas extends Canvas {
     	{   if( (x>=182 && x<=240) && y<=400)
     		{
     		System.out.println(x+","+y);
-    	game.showHighScores();}
+    	game.showMainMenu();}
     	}
     	
     }   

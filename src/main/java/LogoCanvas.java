@@ -51,7 +51,7 @@ public class LogoCanvas extends Canvas {
      */
     private void goNext() {
         timer.cancel();
-        game.showCreditsScreen();
+        game.showSplash();
     }
 
     /**

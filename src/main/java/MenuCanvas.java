@@ -70,19 +70,19 @@ public class MenuCanvas extends Canvas {
     	if((x>=0 && x<=57) && (y>=378 && y<=400))
     	{
     	System.out.println(x+","+y);
-    	game.showHighScores();}
+    	game.showMainMenu();}
     	
     }   
     
     private void startFirstLevel() {
         // A cancelled Timer accepts no new tasks, so this timer is finished once any level starts.
         timer.cancel();
-        game.showLevel2();
+        game.showLevel1();
     }
     
     private void startSecondLevel() {
         timer.cancel();
-       game.showGameScreen();
+       game.showLevel2();
     }
        private void startThirdLevel() {
         timer.cancel();

@@ -46,7 +46,7 @@ public  class MenuScreen extends Canvas  {
         }
      if ((x >= 36) && (x <= 110) && (y >= 237) && (y <= 270)){
           System.out.println(x+","+y);
-            game.showInstructions();
+            game.showSoundScreen();
         }  
      if ((x >= 139) && (x <= 202) && (y >= 290) && (y <= 321)){
 			 System.out.println(x+","+y);
@@ -55,7 +55,7 @@ public  class MenuScreen extends Canvas  {
     if((x>=34)&&(x<=117)&&(y>=333)&&(y<=367))
      {
         	System.out.println(x+","+y);
-            game.showMainMenu();
+            game.showAbout();
         } 
        if ((x >= 177) && (x <= 238) && (y >= 374) && (y <= 397)){
         	 System.out.println(x+","+y);

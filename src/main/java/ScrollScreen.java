@@ -237,7 +237,7 @@ public class ScrollScreen extends Canvas {
      {
         	System.out.println("pointerX"+x+"pointerY"+y);
             game.clearLevels();
-                game.showHighScores();
+                game.showMainMenu();
 
      }
 

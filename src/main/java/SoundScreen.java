@@ -35,13 +35,13 @@ public class SoundScreen extends Canvas{
     game.setSoundEnabled(true);
     // The in-memory flag changes before the setting is stored and before navigating away.
     settings.updateRecord("sound","1",1);
-    game.showHighScores();
+    game.showMainMenu();
     }
     if((x >= 137) && (x <= 223) && (y >= 258) && (y <= 295)){  
         
     game.setSoundEnabled(false);
     settings.updateRecord("sound","0",1);
-        game.showHighScores();
+        game.showMainMenu();
   
     
 }

@@ -43,13 +43,13 @@ public class SplashCanvas extends Canvas {
      * Runs on the timer thread after the splash delay. The cancelled timer accepts no new tasks
      * afterwards.
      */
-    void goToGame() {
+    void goToMainMenu() {
         timer.cancel();
-         game.showHighScores();
+         game.showMainMenu();
     }
     
     protected void showNotify() {
-        // The splash stays up for 5000 ms. The timer is cancelled in goToGame and cannot take new
+        // The splash stays up for 5000 ms. The timer is cancelled in goToMainMenu and cannot take new
         // tasks afterwards, so this works once per canvas.
         timer.schedule(new  SplashTask(this), 5000);
     }

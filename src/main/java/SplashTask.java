@@ -8,9 +8,9 @@ class SplashTask extends TimerTask {
     }
 
     /**
-     * Runs on the timer thread once the splash delay ends and hands over to SplashCanvas.goToGame.
+     * Runs on the timer thread once the splash delay ends and hands over to SplashCanvas.goToMainMenu.
      */
     public void run(){
-        f.goToGame();
+        f.goToMainMenu();
     }
 }

@@ -14,7 +14,7 @@ public class MainMenuTest {
 		for (int i = 0; i < buttons.length; i++) {
 			Host.tap(buttons[i][0], buttons[i][1]);
 			Host.waitFor(screens[i]);
-			midlet.showHighScores();
+			midlet.showMainMenu();
 			Host.waitFor(MenuScreen.class);
 		}
 		Host.tap(200, 385);

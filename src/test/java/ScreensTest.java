@@ -78,7 +78,7 @@ public class ScreensTest {
 		}
 		assertFalse(out.toString(), out.toString().contains("eeeeee"));
 		leaveLevel();
-		midlet.showHighScores();
+		midlet.showMainMenu();
 		Host.waitFor(MenuScreen.class);
 
 		setSound(275);
