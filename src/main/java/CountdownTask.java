@@ -6,8 +6,8 @@ import java.util.TimerTask;
      */
     class CountdownTask extends TimerTask {
         final GameScreen screen;
-    CountdownTask(GameScreen instanceOfStopWatchScreen) {
-            this.screen = instanceOfStopWatchScreen;
+    CountdownTask(GameScreen screen) {
+            this.screen = screen;
         }
         public void run() {
             if (screen.countdownSeconds > 0) {

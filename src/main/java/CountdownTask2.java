@@ -1,24 +1,24 @@
 import java.util.TimerTask;
 
 class CountdownTask2 extends TimerTask {
-    final GameScreen3 f;
+    final GameScreen3 screen;
     
-    CountdownTask2(GameScreen3 f){
-        this.f = f;
+    CountdownTask2(GameScreen3 screen){
+        this.screen = screen;
     }
     
     public void run() {
-        if(f.countdown>0 ){
+        if(screen.countdown>0 ){
               // Post-decrement prints the old value while timeLeft gets the new one; for example,
               // 120 prints 120 and shows 119.
-              System.out.println("Value : " + f.countdown--);
-              f.timeLeft = f.countdown;
-            if(f.countdown==0)
-            	f.setGameOver(f, true);
+              System.out.println("Value : " + screen.countdown--);
+              screen.timeLeft = screen.countdown;
+            if(screen.countdown==0)
+            	GameScreen3.setGameOver(screen, true);
             
         }
         else{
-        	f.setGameOver(f, true);
+        	GameScreen3.setGameOver(screen, true);
            	
             
         }

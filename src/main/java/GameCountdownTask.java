@@ -7,8 +7,8 @@ import java.util.TimerTask;
     class GameCountdownTask extends TimerTask {
         final GameScreen2 screen;
 
-        GameCountdownTask(GameScreen2 instanceOfStopWatchScreen) {
-            this.screen = instanceOfStopWatchScreen;
+        GameCountdownTask(GameScreen2 screen) {
+            this.screen = screen;
         }
         public void run() {
             if (screen.countdownSeconds > 0) {

@@ -6,17 +6,17 @@ import java.util.TimerTask;
      class RefreshTask extends TimerTask
     {
         
-         final LogoCanvas ticker;
+         final LogoCanvas logo;
         
-        RefreshTask(LogoCanvas instanceOfMyTickerThread)
+        RefreshTask(LogoCanvas logo)
         {
-            ticker = instanceOfMyTickerThread;
+            this.logo = logo;
         }
         
          
         public void run()
         { 
-    ticker.onTimeout(ticker);
+    LogoCanvas.onTimeout(logo);
           
         }
     }

@@ -1,16 +1,16 @@
 import java.util.TimerTask;
 
 class SplashTask extends TimerTask {
-    final SplashCanvas f;
+    final SplashCanvas splash;
     
-    SplashTask(SplashCanvas f){
-        this.f = f;
+    SplashTask(SplashCanvas splash){
+        this.splash = splash;
     }
 
     /**
      * Runs on the timer thread once the splash delay ends and hands over to SplashCanvas.goToMainMenu.
      */
     public void run(){
-        f.goToMainMenu();
+        splash.goToMainMenu();
     }
 }
