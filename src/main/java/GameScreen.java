@@ -309,13 +309,13 @@ public class GameScreen extends GameCanvas implements Runnable
 
 	}
 
-	// Wraps a sprite around the screen edges, or keeps it inside the screen when flick is false.
-	private void moveSpriteInBounds(Sprite sprite, boolean flick)
+	// Wraps a sprite around the screen edges, or keeps it inside the screen when wrap is false.
+	private void moveSpriteInBounds(Sprite sprite, boolean wrap)
 	{
-		// When flick is true the sprite wraps to the opposite edge; otherwise it is clamped inside
+		// When wrap is true the sprite wraps to the opposite edge; otherwise it is clamped inside
 		// the screen. For example, with a 40-pixel-tall sprite on a 320-pixel screen, y -41 wraps
 		// to 320.
-		if (flick) {
+		if (wrap) {
             		if (sprite.getX() < -sprite.getWidth()) {
                 			sprite.setPosition(getWidth(), sprite.getY());
             		} else {
@@ -383,15 +383,15 @@ public class GameScreen extends GameCanvas implements Runnable
          */
         public void pointerPressed( int x, int y )
 	{
-                int value_of_SX = balloons[0].getX();
- 	    	int value_of_SY = balloons[0].getY();
- 	   	int value_of_EX = value_of_SX + 30;
-	   	int	value_of_EY = value_of_SY + 40;
+                int sx = balloons[0].getX();
+ 	    	int sy = balloons[0].getY();
+ 	   	int ex = sx + 30;
+	   	int	ey = sy + 40;
 
-                System.out.println("value of SX " +value_of_SX);
-	    	System.out.println("value of SY " +value_of_SY);
-	    	System.out.println("value of EX " +value_of_EX);
-	    	System.out.println("value of EY " +value_of_EY);
+                System.out.println("value of SX " +sx);
+	    	System.out.println("value of SY " +sy);
+	    	System.out.println("value of EX " +ex);
+	    	System.out.println("value of EY " +ey);
 	    	System.out.println("value of x " +x);
 	   	System.out.println("value of Y " +y);
 
@@ -421,7 +421,7 @@ public class GameScreen extends GameCanvas implements Runnable
 		   }
 
 
-			if( x >= value_of_SX  && x <=  value_of_EX && y >= value_of_SY && y <= value_of_EY )
+			if( x >= sx  && x <=  ex && y >= sy && y <= ey )
 			{
 	   			if (midlet.soundEnabled)
 	   			{
@@ -437,22 +437,16 @@ public class GameScreen extends GameCanvas implements Runnable
                                 {
 					balloons[0].setPosition(205,-125);
 
-                                    for(int i = 0; i <3; i++)
-                                         {
-					 }
-
-
-
 				}
 				score += 50;
 
 			}
 
-                        int value_b1_of_SX = balloons[1].getX();
-			int bool_b1_of_SY = balloons[1].getY();
+                        int sx1 = balloons[1].getX();
+			int sy1 = balloons[1].getY();
 
 
-			if( x >= value_b1_of_SX  && x <=  value_b1_of_SX + 30 && y >= bool_b1_of_SY && y <= bool_b1_of_SY + 40 )
+			if( x >= sx1  && x <=  sx1 + 30 && y >= sy1 && y <= sy1 + 40 )
 			{
 
 	   			if (midlet.soundEnabled)
@@ -471,10 +465,10 @@ public class GameScreen extends GameCanvas implements Runnable
 
 	     		}
 
-			int value_b2_of_SX = balloons[2].getX();
-			int value_b2_of_SY = balloons[2].getY();
+			int sx2 = balloons[2].getX();
+			int sy2 = balloons[2].getY();
 
-			if( x >= value_b2_of_SX  && x <=  value_b2_of_SX + 30 && y >= value_b2_of_SY && y <= value_b2_of_SY + 40 )
+			if( x >= sx2  && x <=  sx2 + 30 && y >= sy2 && y <= sy2 + 40 )
 			{
 
 				if (midlet.soundEnabled)
@@ -494,10 +488,10 @@ public class GameScreen extends GameCanvas implements Runnable
 				score += 50;
 			 }
 
-			int value_b3_of_SX = balloons[3].getX();
-			int value_b3_of_SY = balloons[3].getY();
+			int sx3 = balloons[3].getX();
+			int sy3 = balloons[3].getY();
 
-			if( x >= value_b3_of_SX  && x <=  value_b3_of_SX + 30 && y >= value_b3_of_SY && y <= value_b3_of_SY + 40 )
+			if( x >= sx3  && x <=  sx3 + 30 && y >= sy3 && y <= sy3 + 40 )
            	{
 
 	    		if (midlet.soundEnabled)
@@ -513,10 +507,10 @@ public class GameScreen extends GameCanvas implements Runnable
 				}
 				score += 100;
 			}
-                        int value_b4_of_SX = balloons[4].getX();
-			int value_b4_of_SY = balloons[4].getY();
+                        int sx4 = balloons[4].getX();
+			int sy4 = balloons[4].getY();
 
-		   	if( x >= value_b4_of_SX  && x <=  value_b4_of_SX + 30 && y >= value_b4_of_SY && y <= value_b4_of_SY + 40 )
+		   	if( x >= sx4  && x <=  sx4 + 30 && y >= sy4 && y <= sy4 + 40 )
 			{
 
            			if (midlet.soundEnabled)
@@ -533,10 +527,10 @@ public class GameScreen extends GameCanvas implements Runnable
 				score -= 50;
 			}
 
-                        int value_b5_of_SX = balloons[5].getX();
-			int value_b5_of_SY = balloons[5].getY();
+                        int sx5 = balloons[5].getX();
+			int sy5 = balloons[5].getY();
 
-		   	if( x >= value_b5_of_SX  && x <=  value_b5_of_SX + 30 && y >= value_b5_of_SY && y <= value_b5_of_SY + 40 )
+		   	if( x >= sx5  && x <=  sx5 + 30 && y >= sy5 && y <= sy5 + 40 )
 			{
 
            			if (midlet.soundEnabled)
@@ -561,12 +555,12 @@ public class GameScreen extends GameCanvas implements Runnable
        * Uses the first idle blast of the three. If all are busy, no blast is shown, but the score
        * still changes.
        */
-      private void showBlast(Sprite clickedStar) {
+      private void showBlast(Sprite balloon) {
     		for (int i = 0; i < 3; i++) {
         	// Find the first available blast.
 	        	if (!blasts[i].isVisible()) {
 				blasts[i].setFrame(0);
-				blasts[i].setPosition(clickedStar.getX(), clickedStar.getY());
+				blasts[i].setPosition(balloon.getX(), balloon.getY());
 				blasts[i].setVisible(true);
 				break;
 		    }

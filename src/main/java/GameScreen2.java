@@ -38,10 +38,10 @@ private GameCountdownTask countdownTask;
      * Passing true suppresses key events for game-action keys, so this screen is driven by pointer
      * taps. A frameDelay of 33 ms adds about 33 ms of sleep to every frame.
      */
-    public GameScreen2(Display display,BalloonBlaster gamer) {
+    public GameScreen2(Display display,BalloonBlaster game) {
         super(true);
         this.display = display;
-        this.game = gamer;
+        this.game = game;
         setFullScreenMode(true);
         font = getGraphics().getFont();
         
@@ -116,7 +116,6 @@ private GameCountdownTask countdownTask;
        
            stopped = true;
             timer.cancel();
-            stopped=true;
             renderThread.interrupt();
             try {
                 renderThread.join();
@@ -422,12 +421,12 @@ private GameCountdownTask countdownTask;
     }
    
     /**
-     * With limited true, a sprite fully off one edge reappears at the opposite edge. With false,
+     * With wrap true, a sprite fully off one edge reappears at the opposite edge. With false,
      * it is clamped inside the screen. This class only passes true.
      */
-    private void wrapSprite(Sprite sprite, boolean limited) {
+    private void wrapSprite(Sprite sprite, boolean wrap) {
 
-        if(limited) {
+        if(wrap) {
             if(sprite.getX() < -sprite.getWidth())
                 sprite.setPosition(getWidth(), sprite.getY());
 

@@ -76,8 +76,8 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 		combo = 0;
 		
 	}
-	 private void startCountdown(boolean cd_tmp) {
-	       if(cd_tmp==true){
+	 private void startCountdown(boolean start) {
+	       if(start){
 	            countdownTask = new CountdownTask2(this);
 	            timer = new Timer();
 	            timer.schedule(countdownTask, 1000, 1000);
@@ -238,8 +238,7 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 	
 	private void render(Graphics g) {	
 		
-		// Anchor 20 is TOP | LEFT (16 + 4).
-		g.drawImage(backgroundImage, 0, 0, 20);
+		g.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		
 		g.setColor(0);
 		
@@ -330,8 +329,6 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 				// The hit balloon is not hidden. It is placed above the top edge, wraps to the
 				// bottom and rises again.
 				balloons[0].setPosition(205, -125);
-				for(int i = 0; i < 3; i++) {
-				}
 			}	
 			
 			score += 100;
@@ -475,14 +472,14 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 	}
 	
 	/**
-	 * With bounce set, a sprite that is fully off one edge reappears at the opposite edge; for
+	 * With wrap set, a sprite that is fully off one edge reappears at the opposite edge; for
 	 * example, x = -31 on a 30-pixel sprite becomes x = getWidth(). Otherwise the sprite is
 	 * clamped inside the screen.
 	 */
-	private void keepInBounds(Sprite sprite, boolean bounce) {
+	private void keepInBounds(Sprite sprite, boolean wrap) {
 		
 		//apply wrap-around
-		if(bounce==true) {
+		if(wrap) {
 			
 			if(sprite.getX() < -sprite.getWidth()) {
 				sprite.setPosition(this.getWidth(), sprite.getY());
@@ -516,8 +513,8 @@ public class GameScreen3 extends GameCanvas implements Runnable {
 	/**
 	 * Static entry point used by CountdownTask2, which sets gameOver from the timer thread.
 	 */
-	static void setGameOver(GameScreen3 gamescreen3, boolean f) {
-	        gamescreen3.gameOver = f;
+	static void setGameOver(GameScreen3 screen, boolean go) {
+	        screen.gameOver = go;
 	    }
 
 }
