@@ -18,9 +18,9 @@ public class AboutScreen  extends  Canvas{
     private final Font plainFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     private final Font italicFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_ITALIC, Font.SIZE_SMALL);
     
-      public AboutScreen(Display display,BalloonBlaster gamer) {
+      public AboutScreen(Display display,BalloonBlaster game) {
 
-          game=gamer;
+          this.game=game;
        try{
 		background = Image.createImage("/1.jpg");
 		logo = Image.createImage("/logo.png");

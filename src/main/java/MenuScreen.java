@@ -17,9 +17,9 @@ public  class MenuScreen extends Canvas  {
     private BalloonBlaster game;
     boolean exitRequested = false;
    
-    public MenuScreen(Display display,BalloonBlaster gamer) {
+    public MenuScreen(Display display,BalloonBlaster game) {
      
-        this.game=gamer;   
+        this.game=game;   
          try{
               menuImage=Image.createImage("/MENU.jpg");
               exitImage=Image.createImage("/exitbutton.png");

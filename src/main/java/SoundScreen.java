@@ -16,9 +16,9 @@ public class SoundScreen extends Canvas{
       Image buttonImage;
     BalloonBlaster game;
     
-    public SoundScreen(Display display,BalloonBlaster gamer) {
+    public SoundScreen(Display display,BalloonBlaster game) {
    
-    this.game=gamer;
+    this.game=game;
     try{
 		background = Image.createImage("/1.jpg");
         soundImage=Image.createImage("/soundscreen.png");
