@@ -48,7 +48,7 @@ public class BitmapFont {
 		// example, '!' is at 0, '"' at 4 and '#' at 10.
 		charOffsets = new short[charWidths.length];
 		for (int i = 1; i < charWidths.length; i++) {
-			charOffsets[i] = (short) (charOffsets[i-1] + (short)charWidths[i-1]);
+			charOffsets[i] = (short) (charOffsets[i-1] + charWidths[i-1]);
 		}
 	
 		try {
@@ -139,12 +139,12 @@ public class BitmapFont {
 		drawText(g, str, x, y, style);
 	}
 	
-	public static void drawText(Graphics g, String str, int x, int y,int Style) {
+	public static void drawText(Graphics g, String str, int x, int y,int style) {
 		int cursorX = x;
 
 		int len = str.length();
 		for (int i = 0; i < len; i++) {
-			cursorX += drawChar(g, str.charAt(i), cursorX, y, Style);
+			cursorX += drawChar(g, str.charAt(i), cursorX, y, style);
 		}
 		
 		// Reset clip to the full 240x320 area
@@ -152,18 +152,18 @@ public class BitmapFont {
 		
 	}
 
-	static int drawChar(Graphics g, char ch, int x, int y,int Style) {
+	static int drawChar(Graphics g, char ch, int x, int y,int style) {
 		if (ch > 32 && ch < 127) {
 			
 			// The clip is limited to one glyph cell, then the whole strip is drawn shifted left by
-			// that glyph's offset so only that glyph shows. Anchor 0x14 is TOP | LEFT.
+			// that glyph's offset so only that glyph shows.
 			g.setClip(x, y, charWidths[ch-33], getLineHeight());
-			switch(Style){
+			switch(style){
 			         case 1:
-				         g.drawImage(BitmapFont.fontImages[1],  x - charOffsets[ch-33], y, 0x14);
+				         g.drawImage(BitmapFont.fontImages[1],  x - charOffsets[ch-33], y, Graphics.TOP | Graphics.LEFT);
 				         break;
 				         default:
-				         g.drawImage(BitmapFont.fontImages[0],  x - charOffsets[ch-33], y, 0x14);
+				         g.drawImage(BitmapFont.fontImages[0],  x - charOffsets[ch-33], y, Graphics.TOP | Graphics.LEFT);
 				         break;
 			        }
 			

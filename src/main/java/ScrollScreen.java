@@ -150,22 +150,21 @@ public class ScrollScreen extends Canvas {
      * 150 px used, a 75 px word breaks because 75 > 70. Each placed word then adds its width plus
      * 10.
      */
-    public void setText(String TextString) {
+    public void setText(String text) {
         int wordLength = 0;
-        int word = 0;
         int wordWidth = 0;
         firstVisibleLine = 0;
         lineCount = 0;
         lines[lineCount] = "";
 
         int lineWidth = 0;
-        char[] characters = (TextString + " ").toCharArray();
+        char[] characters = (text + " ").toCharArray();
 
         for(int i = 0; i < characters.length; i++) {
             if((characters[i] == ' ') || (characters[i] == '\n')) {
                 String s = String.valueOf(characters, i - wordLength, wordLength);
-                word = BitmapFont.stringWidth(s);
-                if(word > screenWidth - lineWidth - 20) {
+                wordWidth = BitmapFont.stringWidth(s);
+                if(wordWidth > screenWidth - lineWidth - 20) {
                     lineWidth = 0;
                     lineCount++;
                     ensureCapacity(lineCount);
@@ -174,8 +173,8 @@ public class ScrollScreen extends Canvas {
 
                 lines[lineCount] = lines[lineCount] + s + " ";
 
-                word = (word + 10);
-                lineWidth += word;
+                wordWidth = (wordWidth + 10);
+                lineWidth += wordWidth;
 
                 // A newline forces a break after the word that precedes it.
                 if(characters[i] == '\n') {
@@ -233,7 +232,7 @@ public class ScrollScreen extends Canvas {
 
         } 
      // The bottom-right button area, covering x 202 to 240 and y 366 to 400.
-     if((x>=202)&&(x<=240)&&(y>=366)&&(x>=202)&&(x<=240)&&(y<=400))
+     if((x>=202)&&(x<=240)&&(y>=366)&&(y<=400))
      {
         	System.out.println("pointerX"+x+"pointerY"+y);
             game.clearLevels();
